@@ -7,17 +7,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.b.k.h;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.a.a.d_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
  * Menu screen with six formula buttons. Each button opens VistaFormula and passes an id from 2 to
  * 7 under "idkey". Id 1 is sent by MainActivity, so the range here starts at 2.
  */
-public class Formulario extends h {
+public class Formulario extends AppCompatActivity {
 
     /**
      * These fields are assigned in onCreate, after setContentView. Reading them any earlier gives
@@ -41,20 +41,20 @@ public class Formulario extends h {
         setContentView(R.layout.activity_formulario);
 
         //personaliza ActionBar
-        b.b.k.a_2 actionBar = q();
+        ActionBar actionBar = getSupportActionBar();
         //mostrar
-        actionBar.h(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         //establecer icono
-        actionBar.i(R.mipmap.ic_launcher);
+        actionBar.setIcon(R.mipmap.ic_launcher);
 
 
         //Obtener aviso publicitario desde ID en layaout activity_formulario
         mAdView = (AdView) findViewById(R.id.ad_view2);
-        d_2.a_2 adRequestBuilder = new d_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         //registrar dispositivo de prueba
-        adRequestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        d_2 adRequest = adRequestBuilder.b();
-        mAdView.b(adRequest);
+        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = adRequestBuilder.build();
+        mAdView.loadAd(adRequest);
 
         //Definir elementos como botones y texto
         formButton1 = (Button) findViewById(R.id.form1);
@@ -151,7 +151,7 @@ public class Formulario extends h {
     public void onDestroy() {
         // The null check covers the case where onCreate stopped before mAdView was assigned.
         if (mAdView != null) {
-            mAdView.a();
+            mAdView.destroy();
         }
         // The ad view is released before the superclass teardown runs.
         super.onDestroy();
@@ -162,7 +162,7 @@ public class Formulario extends h {
         super.onResume();
         // The ad view is resumed only after super.onResume has run.
         if (mAdView != null) {
-            mAdView.c();
+            mAdView.resume();
         }
     }
 

@@ -11,10 +11,12 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.h;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c.b.b.a.a.d_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -23,7 +25,7 @@ import java.io.File;
  * Entry screen. The first button opens VistaFormula with id 1, and the second opens the Formulario
  * list. It also prepares the folder that VistaFormula saves shared images into.
  */
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
     public Button elementButton1, elementButton2;
     public TextView titleView;
     public int selectedFormula = 0;
@@ -36,27 +38,27 @@ public class MainActivity extends h {
         setContentView(R.layout.activity_main);
 
         //personaliza ActionBar
-        b.b.k.a_2 actionBar = q();
+        ActionBar actionBar = getSupportActionBar();
         // Habilitar ActionBar nativoUp mostrar flecha
-        actionBar.h(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         //Definir icono que aparecerá al lado del título
-        actionBar.i(R.mipmap.ic_launcher);
+        actionBar.setIcon(R.mipmap.ic_launcher);
 
         //Lógica para solicitar permiso WRITE_EXTERNAL_STORAGE
-        if (b.f.e.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // si se debe mostrar una explicación, se solicita el permiso también aquí
-            if (b.f.d.a_2.k(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                b.f.d.a_2.j(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
             }
-            b.f.d.a_2.j(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         }
 
         mAdView = (AdView) findViewById(R.id.ad_view1);
-        d_2.a_2 adRequestBuilder = new d_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         //registrar dispositivo de prueba
-        adRequestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        d_2 adRequest = adRequestBuilder.b();
-        mAdView.b(adRequest);
+        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = adRequestBuilder.build();
+        mAdView.loadAd(adRequest);
         // VistaFormula writes its share images into this folder. FileOutputStream does not create
         // missing parent folders, so the folder has to exist before any share.
         File dir = new File(Environment.getExternalStorageDirectory() + "/DerivadasData");
@@ -107,7 +109,7 @@ public class MainActivity extends h {
     public void onDestroy() {
         // The null check covers the case where onCreate stopped before mAdView was assigned.
         if (mAdView != null) {
-            mAdView.a();
+            mAdView.destroy();
         }
         super.onDestroy();
     }
@@ -117,7 +119,7 @@ public class MainActivity extends h {
         super.onResume();
         // The ad view is resumed only after super.onResume has run.
         if (mAdView != null) {
-            mAdView.c();
+            mAdView.resume();
         }
     }
 

@@ -10,13 +10,14 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import b.b.k.h;
-
-import c.b.b.a.a.d_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -30,7 +31,7 @@ import java.io.InputStream;
  * Shows one formula image chosen by the "idkey" extra, from 1 to 7. The share menu item copies
  * that same image to external storage and offers it to other apps.
  */
-public class VistaFormula extends h {
+public class VistaFormula extends AppCompatActivity {
 
 
     /**
@@ -47,19 +48,19 @@ public class VistaFormula extends h {
         setContentView(R.layout.activity_vista_formula);
 
         //personaliza actionbar
-        b.b.k.a_2 actionBar = q();
+        ActionBar actionBar = getSupportActionBar();
         //Habilitar ruta up
-        actionBar.h(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         //definir icono
-        actionBar.i(R.mipmap.ic_launcher);
+        actionBar.setIcon(R.mipmap.ic_launcher);
 
         //mostrar banner
         mAdView = (AdView) findViewById(R.id.ad_view3);
-        d_2.a_2 adRequestBuilder = new d_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         //registrar dispositivo de prueba
-        adRequestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        d_2 adRequest = adRequestBuilder.b();
-        mAdView.b(adRequest);
+        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = adRequestBuilder.build();
+        mAdView.loadAd(adRequest);
 
         //identificar imagen
         imageView = (ImageView) findViewById(R.id.imageView);
@@ -72,39 +73,39 @@ public class VistaFormula extends h {
             case 1:
                 imageView.setImageResource(R.drawable.propiedades);
                 //levando objeto
-                d.a.a.a.d_2 attacher1 = new d.a.a.a.d_2(imageView);
+                PhotoViewAttacher attacher1 = new PhotoViewAttacher(imageView);
                 //actualizar imagen
-                attacher1.p();
+                attacher1.update();
                 break;
             case 2:
                 imageView.setImageResource(R.drawable.constante);
-                d.a.a.a.d_2 attacher2 = new d.a.a.a.d_2(imageView);
-                attacher2.p();
+                PhotoViewAttacher attacher2 = new PhotoViewAttacher(imageView);
+                attacher2.update();
                 break;
             case 3:
                 imageView.setImageResource(R.drawable.identidad);
-                d.a.a.a.d_2 attacher3 = new d.a.a.a.d_2(imageView);
-                attacher3.p();
+                PhotoViewAttacher attacher3 = new PhotoViewAttacher(imageView);
+                attacher3.update();
                 break;
             case 4:
                 imageView.setImageResource(R.drawable.potenciales);
-                d.a.a.a.d_2 attacher4 = new d.a.a.a.d_2(imageView);
-                attacher4.p();
+                PhotoViewAttacher attacher4 = new PhotoViewAttacher(imageView);
+                attacher4.update();
                 break;
             case 5:
                 imageView.setImageResource(R.drawable.exponenciales);
-                d.a.a.a.d_2 attacher5 = new d.a.a.a.d_2(imageView);
-                attacher5.p();
+                PhotoViewAttacher attacher5 = new PhotoViewAttacher(imageView);
+                attacher5.update();
                 break;
             case 6:
                 imageView.setImageResource(R.drawable.logaritmicas);
-                d.a.a.a.d_2 attacher6 = new d.a.a.a.d_2(imageView);
-                attacher6.p();
+                PhotoViewAttacher attacher6 = new PhotoViewAttacher(imageView);
+                attacher6.update();
                 break;
             case 7:
                 imageView.setImageResource(R.drawable.trigonometricas);
-                d.a.a.a.d_2 attacher7 = new d.a.a.a.d_2(imageView);
-                attacher7.p();
+                PhotoViewAttacher attacher7 = new PhotoViewAttacher(imageView);
+                attacher7.update();
                 break;
         }
 
@@ -392,7 +393,7 @@ public class VistaFormula extends h {
     public void onDestroy() {
         if (mAdView != null) {
             // The null check covers the case where onCreate stopped before mAdView was assigned.
-            mAdView.a();
+            mAdView.destroy();
         }
         super.onDestroy();
     }
@@ -402,7 +403,7 @@ public class VistaFormula extends h {
         super.onResume();
         // The ad view is resumed only after super.onResume has run.
         if (mAdView != null) {
-            mAdView.c();
+            mAdView.resume();
         }
     }
 

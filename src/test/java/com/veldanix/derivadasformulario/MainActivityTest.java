@@ -1,0 +1,55 @@
+package com.veldanix.derivadasformulario;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Environment;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> screen =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void startUsesFontAsksPermissionAndMakesFolderThenWelcomes() throws Exception {
+        Activity first = launch();
+
+        for (int id : new int[]{R.id.tv_titulo1, R.id.elemento1, R.id.elemento2}) {
+            Typeface typeface = ((TextView) first.findViewById(id)).getTypeface();
+            assertNotEquals(Typeface.DEFAULT, typeface);
+            assertEquals("fonts/cambria.ttf", shadowOf(typeface).getFontDescription().getFamilyName());
+        }
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(first).getLastRequestedPermission().requestedPermissions);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "DerivadasData").isDirectory());
+        assertNull(ShadowToast.getLatestToast());
+
+        launch();
+        assertEquals("BIENVENIDO", ShadowToast.getTextOfLatestToast());
+    }
+}
