@@ -22,12 +22,16 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
+        print(launch().findViewById(android.R.id.content));
+    }
+
+    /** Starts the activity of the package's launch intent and runs it to resumed. */
+    static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> screen =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(screen, launch).setup().get();
-        print(activity.findViewById(android.R.id.content));
+        return Robolectric.buildActivity(screen, launch).setup().get();
     }
 
     private static void print(View view) {

@@ -9,17 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Environment;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -27,17 +23,9 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private Activity launch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> screen =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     @Test
     public void startUsesFontAsksPermissionAndMakesFolderThenWelcomes() throws Exception {
-        Activity first = launch();
+        Activity first = AppLauncher.launch();
 
         for (int id : new int[]{R.id.tv_titulo1, R.id.elemento1, R.id.elemento2}) {
             Typeface typeface = ((TextView) first.findViewById(id)).getTypeface();
@@ -49,7 +37,7 @@ public class MainActivityTest {
         assertTrue(new File(Environment.getExternalStorageDirectory(), "DerivadasData").isDirectory());
         assertNull(ShadowToast.getLatestToast());
 
-        launch();
+        AppLauncher.launch();
         assertEquals("BIENVENIDO", ShadowToast.getTextOfLatestToast());
     }
 }
