@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest = adRequestBuilder.build();
         mAdView.loadAd(adRequest);
         // VistaFormula writes its share images into this folder. FileOutputStream does not create
-        // missing parent folders, so the folder has to exist before any share.
+        // missing parent folders, so the folder has to exist before any share; VistaFormula also makes it.
         File dir = new File(Environment.getExternalStorageDirectory() + "/DerivadasData");
         if (!dir.isDirectory()) {
             String root = Environment.getExternalStorageDirectory().toString();
@@ -113,6 +113,15 @@ public class MainActivity extends AppCompatActivity {
             mAdView.destroy();
         }
         super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Before the grant the folder may not have been made, so it is made once storage is granted.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            new File(Environment.getExternalStorageDirectory() + "/DerivadasData").mkdir();
+        }
     }
 
     @Override

@@ -129,6 +129,8 @@ public class VistaFormula extends AppCompatActivity {
         if (id == R.id.action_compartir) {
             // This switch mirrors the one in onCreate. Each id maps to one drawable and one file
             // name under DerivadasData.
+            // FileOutputStream makes no folders, so the folder is made here when it is missing.
+            new File(Environment.getExternalStorageDirectory(), "DerivadasData").mkdir();
             switch (selectedFormula) {
 
                 case 1:
@@ -136,9 +138,9 @@ public class VistaFormula extends AppCompatActivity {
                         //obtener la imagen desde el drawable en un bitmap
                         Bitmap bitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.propiedades)).getBitmap();
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                        // The bitmap is encoded at quality 100 of 100 into memory, then streamed
+                        // The bitmap is encoded as PNG, as the file name says, into memory, then streamed
                         // to the file below.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
                         //definir bitmap
                         InputStream is = new ByteArrayInputStream(bytes.toByteArray());
 
@@ -182,7 +184,7 @@ public class VistaFormula extends AppCompatActivity {
                         //Obtener imagen desde drawable y colocarla en un bitmap
                         Bitmap bitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.constante)).getBitmap();
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
                         //definir bitmap
                         InputStream is = new ByteArrayInputStream(bytes.toByteArray());
 
@@ -213,7 +215,7 @@ public class VistaFormula extends AppCompatActivity {
                         //Obtener imagen desde drawable y colocarla en un bitmap
                         Bitmap bitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.identidad)).getBitmap();
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
                         //definir bitmap
                         InputStream is = new ByteArrayInputStream(bytes.toByteArray());
 
@@ -243,7 +245,7 @@ public class VistaFormula extends AppCompatActivity {
                         //Obtener imagen desde drawable y colocarla en un bitmap
                         Bitmap bitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.potenciales)).getBitmap();
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
                         //definir bitmap
                         InputStream is = new ByteArrayInputStream(bytes.toByteArray());
 
@@ -273,7 +275,7 @@ public class VistaFormula extends AppCompatActivity {
                         //Obtener imagen desde drawable y colocarla en un bitmap
                         Bitmap bitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.exponenciales)).getBitmap();
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
                         //definir bitmap
                         InputStream is = new ByteArrayInputStream(bytes.toByteArray());
 
@@ -303,7 +305,7 @@ public class VistaFormula extends AppCompatActivity {
                         //Obtener imagen desde drawable y colocarla en un bitmap
                         Bitmap bitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.logaritmicas)).getBitmap();
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
                         //definir bitmap
                         InputStream is = new ByteArrayInputStream(bytes.toByteArray());
 
@@ -333,7 +335,7 @@ public class VistaFormula extends AppCompatActivity {
                         //Obtener imagen desde drawable y colocarla en un bitmap
                         Bitmap bitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.trigonometricas)).getBitmap();
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
                         //definir bitmap
                         InputStream is = new ByteArrayInputStream(bytes.toByteArray());
 

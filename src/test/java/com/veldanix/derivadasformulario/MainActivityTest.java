@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Environment;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,5 +41,16 @@ public class MainActivityTest {
 
         AppLauncher.launch();
         assertEquals("BIENVENIDO", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void grantMakesTheFolderThatTheStartCouldNotMake() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        File folder = new File(Environment.getExternalStorageDirectory(), "DerivadasData");
+        assertTrue(folder.delete());
+
+        main.onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(folder.isDirectory());
     }
 }

@@ -16,9 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class VistaFormulaTest {
@@ -69,17 +67,10 @@ public class VistaFormulaTest {
     // FileProvider caches its roots for the JVM, while Robolectric gives each test a new external
     // storage folder: both shares run in one test so that the provider maps the folder of this test.
     @Test
-    public void shareOffersTheImageThroughTheProviderEvenWithoutTheFolder() {
+    public void shareWritesTheImageAndOffersItThroughTheProviderEvenWithoutTheFolder() {
         VistaFormula withoutFolder = open(2);
-        PrintStream err = System.err;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(printed, true));
-        try {
-            assertTrue(share(withoutFolder));
-        } finally {
-            System.setErr(err);
-        }
-        assertTrue(printed.toString().contains("FileNotFoundException"));
+        assertTrue(share(withoutFolder));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "DerivadasData/constante.png").length() > 0);
         assertSharedChooser(withoutFolder, "constante");
 
         Robolectric.buildActivity(MainActivity.class).setup();
