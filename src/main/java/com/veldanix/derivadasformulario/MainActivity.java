@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest = adRequestBuilder.build();
         mAdView.loadAd(adRequest);
         // VistaFormula writes its share images into this folder. FileOutputStream does not create
-        // missing parent folders, so the folder has to exist before any share; VistaFormula also makes it.
+        // missing parent folders, so the folder has to exist before any share.
         File dir = new File(Environment.getExternalStorageDirectory() + "/DerivadasData");
         if (!dir.isDirectory()) {
             String root = Environment.getExternalStorageDirectory().toString();

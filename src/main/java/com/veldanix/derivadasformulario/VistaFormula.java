@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdRequest;
+
 import com.google.android.gms.ads.AdView;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
@@ -138,7 +139,7 @@ public class VistaFormula extends AppCompatActivity {
                         //obtener la imagen desde el drawable en un bitmap
                         Bitmap bitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.propiedades)).getBitmap();
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                        // The bitmap is encoded as PNG, as the file name says, into memory, then streamed
+                        // The bitmap is encoded as PNG into memory, then streamed
                         // to the file below.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
                         //definir bitmap

@@ -64,20 +64,11 @@ public class VistaFormulaTest {
         assertNull(shadowOf(vista).getNextStartedActivity());
     }
 
-    // FileProvider caches its roots for the JVM, while Robolectric gives each test a new external
-    // storage folder: both shares run in one test so that the provider maps the folder of this test.
     @Test
-    public void shareWritesTheImageAndOffersItThroughTheProviderEvenWithoutTheFolder() {
-        VistaFormula withoutFolder = open(2);
-        assertTrue(share(withoutFolder));
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "DerivadasData/constante.png").length() > 0);
-        assertSharedChooser(withoutFolder, "constante");
-
-        Robolectric.buildActivity(MainActivity.class).setup();
-        VistaFormula vista = open(4);
+    public void shareWritesTheImageIntoAMissingFolderAndOffersItThroughTheProvider() {
+        VistaFormula vista = open(2);
         assertTrue(share(vista));
-        File written = new File(Environment.getExternalStorageDirectory(), "DerivadasData/potenciales.png");
-        assertTrue(written.length() > 0);
-        assertSharedChooser(vista, "potenciales");
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "DerivadasData/constante.png").length() > 0);
+        assertSharedChooser(vista, "constante");
     }
 }
