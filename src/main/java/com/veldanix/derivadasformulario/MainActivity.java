@@ -64,10 +64,8 @@ public class MainActivity extends AppCompatActivity {
         // missing parent folders, so the folder has to exist before any share.
         File dir = new File(Environment.getExternalStorageDirectory() + "/DerivadasData");
         if (!dir.isDirectory()) {
-            String root = Environment.getExternalStorageDirectory().toString();
-            File myDir = new File(root + "/DerivadasData");
             // mkdir creates only the last path segment, and its result is not checked.
-            myDir.mkdir();
+            dir.mkdir();
         } else {
             // The toast appears only when the folder already existed. On the run that creates it,
             // nothing is shown.
